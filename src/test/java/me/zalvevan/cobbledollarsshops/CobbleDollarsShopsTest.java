@@ -45,7 +45,7 @@ class CobbleDollarsShopsTest {
     }
 
     @Test
-    void startAndCdshop() throws Exception {
+    void startThenCdshopOpensShops() throws Exception {
         run(null);
         assertTrue(CobbleDollarsShops.config.shops.isEmpty());
         assertTrue(Files.readString(CONFIG).contains("guiClass"));
