@@ -62,7 +62,7 @@ public final class ActivePurchaseTracker {
             if (!boughtItemId.equals(entry.displayItem)) continue;
             // Entry price is rounded to a whole number before comparing, e.g. 99.6 matches a unit
             // price of 100.
-            if (!BigInteger.valueOf((long) Math.round(entry.price)).equals(unitPrice)) continue;
+            if (!BigInteger.valueOf(Math.round(entry.price)).equals(unitPrice)) continue;
             return Optional.of(entry);
         }
         return Optional.empty();
