@@ -38,8 +38,7 @@ public final class ActivePurchaseTracker {
         // Stack count is floored at 1 so an empty stack cannot divide by zero; e.g. total 300 for
         // 3 items gives unit price 100.
         int amount = Math.max(1, stack.method_7947());
-        // Integer division truncates, so a total that does not split evenly never matches a
-        // whole-number entry price.
+        // Integer division truncates, so a total of 301 for 3 items also gives 100.
         BigInteger unitPrice = totalPrice.divide(BigInteger.valueOf(amount));
         String boughtItemId = class_7923.field_41178.method_10221(stack.method_7909()).toString();
         ShopDefinition shop = optionalShop.get();
